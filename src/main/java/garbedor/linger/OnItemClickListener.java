@@ -1,0 +1,11 @@
+package garbedor.linger;
+
+import android.view.View;
+
+/**
+ * Receives the clicked row view and its adapter position.
+ */
+public interface OnItemClickListener {
+
+    void onItemClick(View view, int position);
+}

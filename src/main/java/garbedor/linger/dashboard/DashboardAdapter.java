@@ -1,0 +1,60 @@
+package garbedor.linger.dashboard;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import garbedor.linger.R;
+import garbedor.linger.common.GlobalClass;
+
+import java.util.List;
+
+public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
+    private List<MenuItem2> items;
+    private Context context;
+    private GlobalClass app;
+
+    public DashboardAdapter(Context context, List<MenuItem2> items) {
+        this.items = items;
+        this.context = context;
+        // The application object must be a GlobalClass. Otherwise this cast throws.
+        this.app = (GlobalClass) context.getApplicationContext();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(DashboardViewHolder viewHolder, int i) {
+        viewHolder.description.setText(items.get(i).getDescription());
+        viewHolder.description.setTypeface(null, Typeface.BOLD);
+        viewHolder.photo.setImageResource(items.get(i).getPhotoResId());
+        // Heights come per position from the application object, so items differ in size.
+        viewHolder.photo.getLayoutParams().height = app.getDashValue(i);
+        // The photos at positions 4 and 6 are shown without the gradient overlay.
+        if(i==4||i==6){
+            viewHolder.gradient.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public DashboardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dash_list, null);
+
+        return new DashboardViewHolder(v, this.context);
+    }
+
+    /**
+     * Clears the context reference. The adapter must not bind or create holders afterwards.
+     */
+    public void release(){
+        if(context!=null)
+            context = null;
+    }
+}
