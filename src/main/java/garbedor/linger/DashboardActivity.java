@@ -41,7 +41,7 @@ public class DashboardActivity extends MenuActivity {
 
     private void signOut() {
         if (auth != null) {
-            auth.h();
+            auth.signOut();
         }
     }
 
@@ -58,15 +58,15 @@ public class DashboardActivity extends MenuActivity {
             finish();
         }
         auth = FirebaseAuth.getInstance();
-        auth.f().c(new AuthListener(this));
+        auth.signInAnonymously().addOnCompleteListener(new AuthListener(this));
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitleEnabled(false);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().t(themeManager.getThemeLogo());
+        getSupportActionBar().setIcon(themeManager.getThemeLogo());
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);

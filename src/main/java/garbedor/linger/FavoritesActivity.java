@@ -67,7 +67,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
             app.setUserName(favorites.get(position).get("Question"));
             app.setLastMessage(favorites.get(position).get("Answer"));
             app.setServerKey(favorites.get(position).get("Link"));
-            app.setDeviceId(favorites.get(position).get("Image"));
+            app.setImageCredit(favorites.get(position).get("Image"));
             app.setRating(1);
 
             Intent intent = new Intent(this, MainActivity.class);
@@ -78,7 +78,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
 
         }
         @Override
-        public void onDialogButton(int button) {
+        public void onNavigationEvent(int button) {
             // Button 4 closes the screen; other buttons are ignored.
             if (button == 4) {
                 if (adView != null) {
@@ -88,7 +88,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
             }
         }
         @Override
-        public void onDialogDismissed() {
+        public void onRefresh() {
         }
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -108,9 +108,9 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
 
             this.setSupportActionBar(toolbar);
 
-            Objects.requireNonNull(this.getSupportActionBar()).r(true);
+            Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-            this.getSupportActionBar().s(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             app = (GlobalClass) getApplicationContext();
             dbAdapter = new QuoteLoader(this);
@@ -182,9 +182,9 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
                 // Order matters here. The shared manager is first set to the user helper, and db
                 // keeps that handle. It is then set to the main helper and opened again. The
                 // finally block releases through whichever instance is current at that point.
-                DatabaseManager.initializeInstance(userDbHelper);
+                DatabaseManager.initializeInstance2(userDbHelper);
                 SQLiteDatabase db = DatabaseManager.getInstance().openReadDatabase();
-                DatabaseManager.initializeInstance(mainDbHelper);
+                DatabaseManager.initializeInstance2(mainDbHelper);
                 DatabaseManager.getInstance().openReadDatabase();
                 // Newest favourites come first, ordered by date and then by time.
                 Cursor c = db.rawQuery("SELECT * FROM MAIN_USER where is_favorite = 1 ORDER BY fav_add_date DESC, fav_add_time DESC", null);
@@ -216,7 +216,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
             final ItemAdapter adapter = new ItemAdapter(favorites, this);
             // The empty-state text shows only when there are no items.
             emptyView.setVisibility(View.GONE);
-            if (adapter.getCount() == 0){
+            if (adapter.getItemCount() == 0){
                 emptyView.setVisibility(View.VISIBLE);
             }
             list.setAdapter(adapter);

@@ -15,7 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.a.a.a.i;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -33,7 +34,7 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
      */
     private static String productId;
     private GlobalClass app;
-    private c.b.a.a.a.c_2 billingProcessor;
+    private BillingProcessor billingProcessor;
     private Button purchaseButton;
     private Button consumeButton;
     private TextView statusText;
@@ -51,7 +52,7 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
      * stay in step.
      */
     private void refreshPurchaseState() {
-        if (billingProcessor.D(productId)) {
+        if (billingProcessor.isPurchased(productId)) {
             statusText.setText(getString(R.string.removed_ads_text));
             findViewById(R.id.purchaseButton).setVisibility(View.GONE);
         } else {
@@ -59,7 +60,7 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
             findViewById(R.id.purchaseButton).setVisibility(View.VISIBLE);
         }
 
-        app.setPremium(billingProcessor.D(productId));
+        app.setPremium(billingProcessor.isPurchased(productId));
     }
 
     @Override
@@ -70,14 +71,14 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
     }
 
     @Override
-    public void onDialogButton(int button) {
+    public void onNavigationEvent(int button) {
         if (button == 4) {
             finish();
         }
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onRefresh() {
     }
 
     @Override
@@ -90,14 +91,14 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing processor gets the result first, and super sees it only if that returns
         // false. The state is refreshed either way.
-        if (!billingProcessor.x(requestCode, resultCode, data)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
         refreshPurchaseState();
     }
 
     public void onClick(View v) {
-        // billingReady is set only in the c() callback; until then every click only shows a toast.
+        // billingReady is set only in the onBillingInitialized() callback; until then every click only shows a toast.
         if (!billingReady) {
             showToast("Service is unavailable, please grand permission to Google Play Store via settings");
             return;
@@ -105,8 +106,8 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
         switch (v.getId()) {
             case R.id.purchaseButton:
                 purchaseButton.startAnimation(fadeAnimation);
-                if (c.b.a.a.a.c_2.z(this) && billingProcessor.B()) {
-                    billingProcessor.K(this, productId);
+                if (BillingProcessor.isIabServiceAvailable(this) && billingProcessor.isInitialized()) {
+                    billingProcessor.purchase(this, productId);
                 } else {
                     showToast("In-app billing service is unavailable, please upgrade Android Market/Play");
                 }
@@ -114,7 +115,7 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
             case R.id.consumeButton:
                 // consumeButton is set to GONE in onCreate, so this branch needs it made visible
                 // again.
-                Boolean consumePurchase = billingProcessor.n(productId);
+                Boolean consumePurchase = billingProcessor.consumePurchase(productId);
                 refreshPurchaseState();
                 if (consumePurchase)
                     showToast("Successfully consumed");
@@ -136,8 +137,8 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().r(true);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         ((ImageView) findViewById(R.id.border_image)).setImageResource(themeManager.getThemeLogo());
 
@@ -157,42 +158,42 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
         productId = app.getRemoveAdsSku();
 
         // Every callback ends in refreshPurchaseState, so the UI follows the latest billing state.
-        billingProcessor = c.b.a.a.a.c_2.J(this, key, merchantId, new c.b.a.a.a.c_2.c_3() {
+        billingProcessor = BillingProcessor.newBillingProcessor(this, key, merchantId, new BillingProcessor.IBillingHandler() {
             @Override
-            public void b(int errorCode, Throwable error) {
+            public void onBillingError(int errorCode, Throwable error) {
                 refreshPurchaseState();
             }
 
             @Override
-            public void d(String productId, i details) {
+            public void onProductPurchased(String productId, TransactionDetails details) {
                 showToast("onProductPurchased: " + productId);
                 refreshPurchaseState();
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
                 showToast("onPurchaseHistoryRestored");
-                for (String purchasedProductId : billingProcessor.F()) {
+                for (String purchasedProductId : billingProcessor.listOwnedProducts()) {
                     Log.d("iabv3", "Owned Managed Product: " + purchasedProductId);
                 }
-                for (String purchasedProductId : billingProcessor.G()) {
+                for (String purchasedProductId : billingProcessor.listOwnedSubscriptions()) {
                     Log.d("iabv3", "Owned Subscription: " + purchasedProductId);
                 }
                 refreshPurchaseState();
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 // Price and currency stay empty if the lookup throws. The label is still appended
                 // and billingReady is still set.
                 String priceValue = "";
                 String currency = "";
                 try {
-                    billingProcessor.H();
+                    billingProcessor.loadOwnedPurchasesFromGoogle();
 
                     // retrieve the product details from Google Play
-                    priceValue = billingProcessor.q(productId).g;
-                    currency = billingProcessor.q(productId).q;
+                    priceValue = billingProcessor.getPurchaseListingDetails(productId).priceText;
+                    currency = billingProcessor.getPurchaseListingDetails(productId).currency;
                 } catch (Exception e) {
                     showToast("Cannot connect to the Google Play server. Please try again later.");
                 }
@@ -205,15 +206,15 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
             }
         });
 
-        billingProcessor.y();
+        billingProcessor.initialize();
 
-        billingProcessor.H();
+        billingProcessor.loadOwnedPurchasesFromGoogle();
     }
 
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.N();
+            billingProcessor.release();
         }
         super.onDestroy();
     }

@@ -45,7 +45,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         app = ((GlobalClass)context.getApplicationContext());
         cache = new ImageCache(ctx);
         FirebaseStorage storage = FirebaseStorage.getInstance();
-        storage.j(2500L);
+        storage.setMaxDownloadRetryTimeMillis(2500L);
         storageRef = storage.getReference();
     }
 
@@ -73,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         public void onClick(View v) {
 
             if (listener != null) {
-                listener.onItemClick(v, j());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

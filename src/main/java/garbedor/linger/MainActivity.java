@@ -35,11 +35,18 @@ import androidx.cardview.widget.CardView;
 
 import app.particles.ParticleOverlay;
 
+import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareButton;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.storage.i;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import garbedor.linger.common.GlobalClass;
 import garbedor.linger.common.ImageCache;
@@ -55,6 +62,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Shows one question with its image and answer. The answer can sit behind a tap-to-reveal card.
  * Lets the user favorite and share the question and request a new one, with interstitial ads for
@@ -68,13 +77,13 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
     private ThemeSettings themeManager;
     private ImageCache imageCache;
 
-    private i storageRef;
+    private StorageReference storageRef;
     private int imageHeight;
     private Boolean imageDownloading = Boolean.FALSE;
 
     private SwipeDetector swipeDetector;
     private BottomNavigationView bottomNavigation;
-    private com.google.android.material.bottomnavigation.c_2 bottomMenuView;
+    private BottomNavigationMenuView bottomMenuView;
 
     private FrameLayout frameLayout;
     private Animation rotateForward;
@@ -83,7 +92,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
     private QuoteLoader questionRepository;
 
     //ads
-    private com.google.android.gms.ads.k interstitialAd;
+    private InterstitialAd interstitialAd;
 
     //gafiti effect
     private ParticleOverlay revealAnimator;
@@ -170,7 +179,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                 question = app.getUserName();
                 answer = app.getLastMessage();
                 wikiLink = app.getServerKey();
-                imageCredit = app.getDeviceId();
+                imageCredit = app.getImageCredit();
                 favorite = app.getRating();
 
                 // Resetting the marker consumes the handed-over question, so the next load picks a
@@ -208,12 +217,12 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                         // the fetch or the decode fails, it falls back to the default logo. It
                         // then calls showQuestion itself, because onPostExecute skips that call
                         // while imageDownloading is true.
-                        storageRef.d(imagePath).n(262144L).b(MainActivity.this, new c.d.b.b.g.d_2<byte[]>() {
+                        storageRef.child(imagePath).getBytes(262144L).addOnCompleteListener(MainActivity.this, new OnCompleteListener<byte[]>() {
                             @Override
-                            public void a(c.d.b.b.g.h task) {
+                            public void onComplete(Task<byte[]> task) {
                                 byte[] bytes = null;
-                                if (task.m()) {
-                                    bytes = (byte[]) task.j();
+                                if (task.isSuccessful()) {
+                                    bytes = (byte[]) task.getResult();
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {
@@ -309,7 +318,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                 question = app.getUserName();
                 answer = app.getLastMessage();
                 wikiLink = app.getServerKey();
-                imageCredit = app.getDeviceId();
+                imageCredit = app.getImageCredit();
                 favorite = app.getRating();
 
                 app.setUserName(" ");
@@ -334,12 +343,12 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     imageDownloading = true;
                     try {
                         String imagePath = "img_height_280/" + imageHeight + ".jpg";
-                        storageRef.d(imagePath).n(262144L).b(MainActivity.this, new c.d.b.b.g.d_2<byte[]>() {
+                        storageRef.child(imagePath).getBytes(262144L).addOnCompleteListener(MainActivity.this, new OnCompleteListener<byte[]>() {
                             @Override
-                            public void a(c.d.b.b.g.h task) {
+                            public void onComplete(Task<byte[]> task) {
                                 byte[] bytes = null;
-                                if (task.m()) {
-                                    bytes = (byte[]) task.j();
+                                if (task.isSuccessful()) {
+                                    bytes = (byte[]) task.getResult();
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {
@@ -460,9 +469,9 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             // The counter grows on every new-question request for non-premium users. It is reset
             // only when app.shouldShowAd() allows an ad.
             app.incrementAdsCounter();
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 if (app.shouldShowAd()) {
-                    interstitialAd.i();
+                    interstitialAd.show();
                     app.resetAdsCounter();
                 }
             }
@@ -470,7 +479,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
     }
 
     @Override
-    public boolean onBackSwipe() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -510,8 +519,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
                     case R.id.share_facebook:
                         ShareButton shareButton = (ShareButton)findViewById(R.id.fb_share_button);
-                        com.facebook.share.c.f_2.b_2 linkContent = new com.facebook.share.c.f_2.b_2().s(content).h(Uri.parse(urlPlayStore));
-                        shareButton.setShareContent(linkContent.r());
+                        ShareLinkContent.Builder linkContent = new ShareLinkContent.Builder().setQuote(content).setContentUrl(Uri.parse(urlPlayStore));
+                        shareButton.setShareContent(linkContent.build());
                         // The Facebook share reuses the layout's ShareButton by setting its
                         // content and simulating a click.
                         shareButton.performClick();
@@ -640,7 +649,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
         // Every touch goes to the swipe detector first and is then dispatched normally, so child
         // views still receive it.
-        swipeDetector.handleTouch(event);
+        swipeDetector.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
@@ -681,9 +690,9 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
         // The storage reference and image cache must exist before onStart starts the first load
         // that uses them.
-        com.google.firebase.storage.d_2 storage = com.google.firebase.storage.d_2.d();
-        storage.j(2500L);
-        storageRef = storage.h();
+        FirebaseStorage storage = FirebaseStorage.getInstance();
+        storage.setMaxDownloadRetryTimeMillis(2500L);
+        storageRef = storage.getReference();
         imageCache = new ImageCache(getApplicationContext());
 
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
@@ -704,23 +713,23 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         adFree = app.isPremium();
         questionRepository = new QuoteLoader(this);
 
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.f(getString(R.string.Fullbanner_ad_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Fullbanner_ad_unit_id));
 
         // An ad is requested only for non-premium users. The listener requests a new one each time
-        // A() fires, under the same condition.
+        // onAdClosed() fires, under the same condition.
         if (!adFree) {
-            e_2 adRequest = new e_2.a_2()
-                    .d();
-            interstitialAd.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            interstitialAd.loadAd(adRequest);
         }
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
+            public void onAdClosed() {
                 if (!adFree) {
-                    e_2 interstitialAdRequest = new e_2.a_2()
-                            .d();
-                    interstitialAd.c(interstitialAdRequest);
+                    AdRequest interstitialAdRequest = new AdRequest.Builder()
+                            .build();
+                    interstitialAd.loadAd(interstitialAdRequest);
                 }
             }
         });
@@ -776,7 +785,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         linkList.add("nationalgeographic");
         linkList.add("gilderlehrman");
         // Builds a word-bounded alternation of the entries in linkList, so only whole words match.
-        linkPattern = "\\b(" + e.a.a.a.b_2.a(linkList, "|") + ")\\b";
+        linkPattern = "\\b(" + StringUtils.join(linkList, "|") + ")\\b";
         Pattern compiledPattern = Pattern.compile(linkPattern);
 
         linkView.setOnClickListener(new View.OnClickListener() {
@@ -798,7 +807,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         scrollView = (ScrollView)findViewById(R.id.ScrollView);
 
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        bottomMenuView = (com.google.android.material.bottomnavigation.c_2) bottomNavigation.getChildAt(0);
+        bottomMenuView = (BottomNavigationMenuView) bottomNavigation.getChildAt(0);
         // Each bottom-bar icon is resized from dp to px. For example, a value of 24 at density 3.0
         // gives 72 px; the cast truncates any fraction.
         for (int i = 0; i < bottomMenuView.getChildCount(); i++) {
@@ -816,10 +825,10 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         newQuestionItem = bottomNavigation.getMenu().getItem(1);
         shareItem = bottomNavigation.getMenu().getItem(2);
 
-        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.d_2() {
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
 
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 SQLiteDatabase database;
                 boolean success;
 

@@ -36,7 +36,7 @@ public class QuoteLoader {
 
         context = ctx;
         storage = FirebaseStorage.getInstance();
-        storage.j(2500L);
+        storage.setMaxDownloadRetryTimeMillis(2500L);
         storageRef = storage.getReference();
         app = ((GlobalClass)context.getApplicationContext());
         cache = new ImageCache(context.getApplicationContext());
@@ -118,7 +118,8 @@ public class QuoteLoader {
     }
 
     /**
-     * Only the row count of MAIN is read. The returned number is then looked up as an id.
+     * Only the row count of MAIN is read. The returned number, from 1 to the count, is then looked
+     * up as an id.
      */
     public int pickRandomId(){
 
@@ -135,7 +136,7 @@ public class QuoteLoader {
             int count = cursor.getCount();
             cursor.close();
 
-            rand = new Random().nextInt(count-1);
+            rand = new Random().nextInt(count);
             rand = rand + 1;
 
         } finally {
@@ -213,7 +214,7 @@ public class QuoteLoader {
         app.setUserName(item[1]);
         app.setLastMessage(item[2]);
         app.setServerKey(item[3]);
-        app.setDeviceId(item[4]);
+        app.setImageCredit(item[4]);
         app.setRating(Integer.parseInt(item[5]));
 
         loadImage(app.getSessionCounter());

@@ -14,11 +14,11 @@ import garbedor.linger.common.GlobalClass;
 import java.util.List;
 
 public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
-    private List<MenuItem2> items;
+    private List<DashboardItem> items;
     private Context context;
     private GlobalClass app;
 
-    public DashboardAdapter(Context context, List<MenuItem2> items) {
+    public DashboardAdapter(Context context, List<DashboardItem> items) {
         this.items = items;
         this.context = context;
         // The application object must be a GlobalClass. Otherwise this cast throws.

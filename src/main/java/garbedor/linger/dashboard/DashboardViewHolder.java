@@ -125,7 +125,7 @@ public class DashboardViewHolder extends RecyclerView.ViewHolder implements View
 
         // Cases 3, 4 and 5 act on their own and return. The other cases build an intent that is
         // started at the end.
-        switch (m()) {
+        switch (getAdapterPosition()) {
             case 0:
                 intent = new Intent();
                 intent.setClass(this.context, MainActivity.class);

@@ -3,11 +3,13 @@ package garbedor.linger.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Database file lingerD.db, kept apart from lingerD_user.db, which UserDatabaseHelper opens at the
  * same version.
  */
-public class MainDatabaseHelper extends c.e.a.a_2 {
+public class MainDatabaseHelper extends SQLiteAssetHelper {
     private SQLiteDatabase database;
 
     public MainDatabaseHelper(Context context) {

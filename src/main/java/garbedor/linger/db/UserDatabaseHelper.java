@@ -3,11 +3,13 @@ package garbedor.linger.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 /**
  * Database file lingerD_user.db, kept apart from lingerD.db, which MainDatabaseHelper opens at the
  * same version.
  */
-public class UserDatabaseHelper extends c.e.a.a_2 {
+public class UserDatabaseHelper extends SQLiteAssetHelper {
     private SQLiteDatabase database;
 
     public UserDatabaseHelper(Context context) {

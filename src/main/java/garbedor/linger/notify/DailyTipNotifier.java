@@ -63,11 +63,10 @@ public class DailyTipNotifier {
 
             Random rand = new Random();
 
-            // Needs at least two rows. With fewer, the bound is zero or less and nextInt throws.
-            // With 10 rows, randomInt is 0 to 8.
-            int randomInt = rand.nextInt(wordCount - 1);
+            // With 10 rows, randomInt is 0 to 9.
+            int randomInt = rand.nextInt(wordCount);
 
-            // Assumes ids run without gaps from 1. With 10 rows this picks an id from 1 to 9.
+            // Assumes ids run without gaps from 1. With 10 rows this picks an id from 1 to 10.
             sel = "Select * from MAIN where id = " + (randomInt + 1);
 
             Cursor dataCursor = db.rawQuery(sel, null);
@@ -162,15 +161,15 @@ public class DailyTipNotifier {
             String message = "<b>" + question + "</b>   " + answer;
 
             Notification notification = new NotificationCompat.Builder(context, "garbedor.linger")
-                    .n(R.mipmap.ic_launcher)
-                    .i("Did you know?")
-                    .g(contentIntent)
-                    .e(true)
-                    .f("garbedor.linger")
-                    .m(Notification.PRIORITY_DEFAULT)
-                    .h(Html.fromHtml(message))
-                    .o(new NotificationCompat.b_2().g(Html.fromHtml(message)))
-                    .b();
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle("Did you know?")
+                    .setContentIntent(contentIntent)
+                    .setAutoCancel(true)
+                    .setChannelId("garbedor.linger")
+                    .setPriority(Notification.PRIORITY_DEFAULT)
+                    .setContentText(Html.fromHtml(message))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
+                    .build();
 
             // The fixed id 0 means each tip replaces the one already shown.
             Objects.requireNonNull(nm).notify(0, notification);
