@@ -57,6 +57,17 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The receiver that the next scheduled alarm reaches, or null when none is scheduled. */
+    String nextAlarmReceiver() {
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(app.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm();
+        return alarm == null ? null : shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
+    }
+
+    static String startedClass(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
