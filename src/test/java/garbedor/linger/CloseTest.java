@@ -1,0 +1,37 @@
+package garbedor.linger;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CloseTest extends AppTest {
+
+    @Test
+    public void swipeRightClosesTheQuestionFavoritesAndRemoveAdsScreens() {
+        Activity[] screens = {startMain(),
+                Robolectric.buildActivity(FavoritesActivity.class).setup().get(),
+                Robolectric.buildActivity(InAppActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            assertFalse(screen.isFinishing());
+            fling(screen, true);
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void toolbarUpGoesBack() {
+        Activity[] screens = {startMain(),
+                Robolectric.buildActivity(FavoritesActivity.class).setup().get(),
+                Robolectric.buildActivity(InAppActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            shadowOf(screen).clickMenuItem(android.R.id.home);
+            idle();
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
+    }
+}
