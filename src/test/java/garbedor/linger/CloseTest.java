@@ -11,12 +11,15 @@ import org.robolectric.Robolectric;
 
 public class CloseTest extends AppTest {
 
-    @Test
-    public void swipeRightClosesTheQuestionFavoritesAndRemoveAdsScreens() {
-        Activity[] screens = {startMain(),
+    private static Activity[] closableScreens() {
+        return new Activity[]{startMain(),
                 Robolectric.buildActivity(FavoritesActivity.class).setup().get(),
                 Robolectric.buildActivity(InAppActivity.class).setup().get()};
-        for (Activity screen : screens) {
+    }
+
+    @Test
+    public void swipeRightClosesTheQuestionFavoritesAndRemoveAdsScreens() {
+        for (Activity screen : closableScreens()) {
             assertFalse(screen.isFinishing());
             fling(screen, true);
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
@@ -25,10 +28,7 @@ public class CloseTest extends AppTest {
 
     @Test
     public void toolbarUpGoesBack() {
-        Activity[] screens = {startMain(),
-                Robolectric.buildActivity(FavoritesActivity.class).setup().get(),
-                Robolectric.buildActivity(InAppActivity.class).setup().get()};
-        for (Activity screen : screens) {
+        for (Activity screen : closableScreens()) {
             shadowOf(screen).clickMenuItem(android.R.id.home);
             idle();
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());

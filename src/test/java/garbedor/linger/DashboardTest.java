@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 // A tall screen, so that all seven tiles are laid out.
@@ -41,6 +42,8 @@ public class DashboardTest extends AppTest {
     @Test
     public void tilesOpenTheirScreensAndExitFinishes() {
         DashboardActivity dashboard = startDashboard();
+        assertTrue(ShadowLog.getLogsForTag("DashboardActivity").stream()
+                .anyMatch(log -> log.msg.equals("signInAnonymously: success")));
         assertEquals(7, ((RecyclerView) dashboard.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         ShadowActivity shadow = shadowOf(dashboard);
 
