@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for Firebase Auth, a sign-in service that is not rebuilt here: anonymous sign-in
- * completes at once on this device, and sign-out forgets it.
+ * completes at once on this device, and there is no session to sign out of.
  */
 package com.google.firebase.auth;
 
@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
-    private boolean signedIn;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -19,11 +18,9 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        signedIn = true;
         return Tasks.forResult(new AuthResult() { });
     }
 
     public void signOut() {
-        signedIn = false;
     }
 }

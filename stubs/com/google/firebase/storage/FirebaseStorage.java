@@ -10,7 +10,6 @@ import java.io.File;
 public class FirebaseStorage {
     public static final String DIR_PROPERTY = "linger.storage.dir";
     private static FirebaseStorage instance;
-    private long maxDownloadRetryTimeMillis;
 
     public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
@@ -19,8 +18,8 @@ public class FirebaseStorage {
         return instance;
     }
 
+    /** A local folder is read at once, so there is nothing to retry. */
     public void setMaxDownloadRetryTimeMillis(long maxDownloadRetryTimeMillis) {
-        this.maxDownloadRetryTimeMillis = maxDownloadRetryTimeMillis;
     }
 
     /** The root of the bucket, read from the setting on each call. */
