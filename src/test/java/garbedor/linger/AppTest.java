@@ -77,7 +77,6 @@ public abstract class AppTest {
     }
 
     void setPreference(int keyRes, Object value) {
-        PreferenceManager.setDefaultValues(app, R.xml.preferences, false);
         android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(app.getString(keyRes), (Boolean) value);
