@@ -3,12 +3,13 @@ package garbedor.linger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +34,20 @@ public class SettingsTest extends AppTest {
         assertEquals(main.getColor(R.color.Blue), primary.data);
         float size = main.getResources().getDimension(R.dimen.text_size_30);
         assertEquals(size, ((TextView) main.findViewById(R.id.question)).getTextSize(), 0.01f);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, main.getDelegate().getLocalNightMode());
+        assertTrue(backgroundLuminance(main) < 0.2);
+        TextView reveal = main.findViewById(R.id.revealAnswer);
+        double text = ColorUtils.calculateLuminance(reveal.getCurrentTextColor());
+        double card = ColorUtils.calculateLuminance(((ColorDrawable) reveal.getBackground()).getColor());
+        assertTrue((Math.max(text, card) + 0.05) / (Math.min(text, card) + 0.05) > 4.5);
         assertTrue(new ThemeSettings(main).getHideAnswers());
+
+        setPreference(R.string.day_night_key, "MODE_NIGHT_NO");
+        assertTrue(backgroundLuminance(startMain()) > 0.8);
+    }
+
+    private static double backgroundLuminance(MainActivity main) {
+        TypedValue background = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        return ColorUtils.calculateLuminance(background.data);
     }
 }
