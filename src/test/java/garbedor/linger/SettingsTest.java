@@ -36,9 +36,8 @@ public class SettingsTest extends AppTest {
         assertEquals(size, ((TextView) main.findViewById(R.id.question)).getTextSize(), 0.01f);
         assertTrue(backgroundLuminance(main) < 0.2);
         TextView reveal = main.findViewById(R.id.revealAnswer);
-        double text = ColorUtils.calculateLuminance(reveal.getCurrentTextColor());
-        double card = ColorUtils.calculateLuminance(((ColorDrawable) reveal.getBackground()).getColor());
-        assertTrue((Math.max(text, card) + 0.05) / (Math.min(text, card) + 0.05) > 4.5);
+        int card = ((ColorDrawable) reveal.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(reveal.getCurrentTextColor(), card) > 4.5);
         assertTrue(new ThemeSettings(main).getHideAnswers());
 
         setPreference(R.string.day_night_key, "MODE_NIGHT_NO");
