@@ -85,10 +85,11 @@ public class DashboardActivity extends MenuActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The adapter is released and signOut() runs on every destroy, including configuration
-        // changes.
+        // The adapter is released on every destroy. A configuration change keeps the sign-in.
         adapter.release();
-        signOut();
+        if (!isChangingConfigurations()) {
+            signOut();
+        }
     }
 
     @Override

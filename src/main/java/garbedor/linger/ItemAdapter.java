@@ -94,7 +94,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         Objects.requireNonNull(str);
         final int code = app.canonicalizeCode(Integer.parseInt(str));
 
-        // When code is 0 or less, no image is set, but the question text is still bound.
+        // A recycled row first gets the default logo back. When code is 0 or less, or no picture
+        // arrives, it stays, and the question text is still bound.
+        holder.image.setImageResource(R.mipmap.default_logo);
         if (code > 0){
 
             Bitmap thumbNail = cache.loadImage(String.valueOf(code));
@@ -115,7 +117,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                             .into(holder.image);
 
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
             }
         }

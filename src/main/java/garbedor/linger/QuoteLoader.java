@@ -197,7 +197,7 @@ public class QuoteLoader {
                     });
 
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
             }
         }

@@ -36,7 +36,7 @@ public class FavoritesTest extends AppTest {
     public void listsFavouritesNewestFirstWithThumbnailsAndHandsOneBack() {
         // An older favourite, and one that is no longer a favourite.
         SQLiteDatabase db = new UserDatabaseHelper(app).getWritableDatabase();
-        db.execSQL("INSERT INTO MAIN_USER VALUES (?, ?, ?, 0, 0, ?)", new Object[]{120000, 2020001, 1, 3});
+        db.execSQL("INSERT INTO MAIN_USER VALUES (?, ?, ?, 0, 0, ?)", new Object[]{120000, 2020001, 1, 2});
         db.execSQL("INSERT INTO MAIN_USER VALUES (?, ?, ?, 0, 0, ?)", new Object[]{120000, 2020002, 0, 5});
         db.close();
         handOver(1, " ", " ", 0);
@@ -46,9 +46,14 @@ public class FavoritesTest extends AppTest {
         RecyclerView list = favorites.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(QUESTIONS[1], rowText(list, 0));
-        assertEquals(QUESTIONS[3], rowText(list, 1));
-        ImageView thumbnail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_image);
+        assertEquals(QUESTIONS[2], rowText(list, 1));
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        ImageView thumbnail = first.itemView.findViewById(R.id.list_image);
         assertNotEquals(DEFAULT_LOGO_WIDTH, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+        // Recycled for question 2, which has no picture, the row shows the default logo again.
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(first, 1);
+        idle();
+        assertEquals(DEFAULT_LOGO_WIDTH, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, favorites.findViewById(R.id.empty_view).getVisibility());
         assertEquals(favorites.findViewById(R.id.adView).getParent(), favorites.findViewById(R.id.adsContainer));
 
@@ -56,8 +61,8 @@ public class FavoritesTest extends AppTest {
         Intent open = shadowOf(favorites).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals(3, app.getSessionCounter());
-        assertEquals(QUESTIONS[3], app.getUserName());
+        assertEquals(2, app.getSessionCounter());
+        assertEquals(QUESTIONS[2], app.getUserName());
         assertEquals(1, app.getRating());
     }
 

@@ -40,6 +40,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
         // The photos at positions 4 and 6 are shown without the gradient overlay.
         if(i==4||i==6){
             viewHolder.gradient.setVisibility(View.GONE);
+        }else{
+            viewHolder.gradient.setVisibility(View.VISIBLE);
         }
     }
 
