@@ -182,9 +182,9 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
                 // Order matters here. The shared manager is first set to the user helper, and db
                 // keeps that handle. It is then set to the main helper and opened again. The
                 // finally block releases through whichever instance is current at that point.
-                DatabaseManager.initializeInstance2(userDbHelper);
+                DatabaseManager.initializeInstance(userDbHelper);
                 SQLiteDatabase db = DatabaseManager.getInstance().openReadDatabase();
-                DatabaseManager.initializeInstance2(mainDbHelper);
+                DatabaseManager.initializeInstance(mainDbHelper);
                 DatabaseManager.getInstance().openReadDatabase();
                 // Newest favourites come first, ordered by date and then by time.
                 Cursor c = db.rawQuery("SELECT * FROM MAIN_USER where is_favorite = 1 ORDER BY fav_add_date DESC, fav_add_time DESC", null);

@@ -855,7 +855,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                         }
 
                         try {
-                            DatabaseManager.initializeInstance2(helper);
+                            DatabaseManager.initializeInstance(helper);
                             database = DatabaseManager.getInstance().openWriteDatabase();
                             success = false;
                             // An UPDATE is used if a row already exists for this question id;

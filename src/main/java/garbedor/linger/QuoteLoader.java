@@ -54,7 +54,7 @@ public class QuoteLoader {
 
             // The two lookups run one after the other on the shared DatabaseManager. Each releases
             // in its finally block before the next starts.
-            DatabaseManager.initializeInstance2(mainDatabaseHelper);
+            DatabaseManager.initializeInstance(mainDatabaseHelper);
             Cursor cursor = DatabaseManager.getInstance().openReadDatabase().
                     rawQuery("Select * from MAIN where id = " + id, null);
 
@@ -95,7 +95,7 @@ public class QuoteLoader {
 
         try {
 
-            DatabaseManager.initializeInstance2(userDatabaseHelper);
+            DatabaseManager.initializeInstance(userDatabaseHelper);
             Cursor cursor = DatabaseManager.getInstance().openReadDatabase().
                     rawQuery("Select * from MAIN_USER where id = " + id, null);
 
@@ -128,7 +128,7 @@ public class QuoteLoader {
 
         try{
 
-            DatabaseManager.initializeInstance2(mainDatabaseHelper);
+            DatabaseManager.initializeInstance(mainDatabaseHelper);
             Cursor cursor = DatabaseManager.getInstance().openReadDatabase().
                     rawQuery("Select id from MAIN", null);
 

@@ -45,7 +45,7 @@ public class RulesTest extends AppTest {
 
     @Test
     public void databaseClosesOnlyWhenTheLastOpenIsReleased() {
-        DatabaseManager.initializeInstance2(new MainDatabaseHelper(app));
+        DatabaseManager.initializeInstance(new MainDatabaseHelper(app));
         SQLiteDatabase first = DatabaseManager.getInstance().openReadDatabase();
         assertSame(first, DatabaseManager.getInstance().openWriteDatabase());
         DatabaseManager.getInstance().releaseDatabase();

@@ -13,7 +13,7 @@ public class DatabaseManager {
     private SQLiteDatabase database;
 
     /**
-     * Fails fast until initializeInstance2 has run; nothing is created lazily here.
+     * Fails fast until initializeInstance has run; nothing is created lazily here.
      */
     public static synchronized DatabaseManager getInstance() {
         if (instance == null) {
@@ -26,7 +26,7 @@ public class DatabaseManager {
     /**
      * Each call replaces the instance and resets its open count, so call it once before any open.
      */
-    public synchronized static void initializeInstance2(SQLiteOpenHelper db) {
+    public synchronized static void initializeInstance(SQLiteOpenHelper db) {
         instance = new DatabaseManager();
         helper = db;
     }

@@ -47,7 +47,7 @@ public class DailyTipNotifier {
         // database helper initialized in here
         MainDatabaseHelper mdb = new MainDatabaseHelper(context.getApplicationContext());
         try {
-            DatabaseManager.initializeInstance2(mdb);
+            DatabaseManager.initializeInstance(mdb);
 
             String sel;
 
