@@ -63,12 +63,12 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
         public void onItemClick(View view, final int position) {
             // The keys match those filled in onResume. "ID" is stored as text and must parse back
             // to an int.
-            app.setSessionCounter(Integer.parseInt(favorites.get(position).get("ID")));
-            app.setUserName(favorites.get(position).get("Question"));
-            app.setLastMessage(favorites.get(position).get("Answer"));
-            app.setServerKey(favorites.get(position).get("Link"));
-            app.setImageCredit(favorites.get(position).get("Image"));
-            app.setRating(1);
+            app.setPendingQuestionId(Integer.parseInt(favorites.get(position).get("ID")));
+            app.setPendingQuestion(favorites.get(position).get("Question"));
+            app.setPendingAnswer(favorites.get(position).get("Answer"));
+            app.setPendingLink(favorites.get(position).get("Link"));
+            app.setPendingImageCredit(favorites.get(position).get("Image"));
+            app.setPendingFavorite(1);
 
             Intent intent = new Intent(this, MainActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a MainActivity already on the stack and drops the

@@ -92,14 +92,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         // A row without "ID" throws here, before parseInt. A non-numeric ID throws
         // NumberFormatException.
         Objects.requireNonNull(str);
-        final int code = app.canonicalizeCode(Integer.parseInt(str));
+        final int imageNumber = app.getImageNumber(Integer.parseInt(str));
 
-        // A recycled row first gets the default logo back. When code is 0 or less, or no picture
-        // arrives, it stays, and the question text is still bound.
+        // A recycled row first gets the default logo back. When imageNumber is 0 or less, or no
+        // picture arrives, it stays, and the question text is still bound.
         holder.image.setImageResource(R.mipmap.default_logo);
-        if (code > 0){
+        if (imageNumber > 0){
 
-            Bitmap thumbNail = cache.loadImage(String.valueOf(code));
+            Bitmap thumbNail = cache.loadImage(String.valueOf(imageNumber));
 
             if (thumbNail != null) {
                 holder.image.setImageBitmap(thumbNail);
@@ -108,8 +108,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                 try{
 
                     // The same path scheme as QuoteLoader, so cached and downloaded thumbnails
-                    // share one code.
-                    String path = "img_height_280/" + code + ".jpg";
+                    // share one image number.
+                    String path = "img_height_280/" + imageNumber + ".jpg";
                     StorageReference imgRef = storageRef.child(path);
 
                     ImageLoader.with(context)

@@ -78,7 +78,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
     private ImageCache imageCache;
 
     private StorageReference storageRef;
-    private int imageHeight;
+    private int imageNumber;
     private Boolean imageDownloading = Boolean.FALSE;
 
     private SwipeDetector swipeDetector;
@@ -172,19 +172,19 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
             // A single space is the "nothing pending" marker for a question handed over through
             // GlobalClass. When a question is pending, it is shown instead of a random one.
-            if (!app.getUserName().equals(" ") && app.getUserName() != null) {
+            if (!app.getPendingQuestion().equals(" ") && app.getPendingQuestion() != null) {
 
                 //look for ready user question
-                questionId = app.getSessionCounter();
-                question = app.getUserName();
-                answer = app.getLastMessage();
-                wikiLink = app.getServerKey();
-                imageCredit = app.getImageCredit();
-                favorite = app.getRating();
+                questionId = app.getPendingQuestionId();
+                question = app.getPendingQuestion();
+                answer = app.getPendingAnswer();
+                wikiLink = app.getPendingLink();
+                imageCredit = app.getPendingImageCredit();
+                favorite = app.getPendingFavorite();
 
                 // Resetting the marker consumes the handed-over question, so the next load picks a
                 // random one.
-                app.setUserName(" ");
+                app.setPendingQuestion(" ");
             } else {
 
                 int nextRandomId = questionRepository.pickRandomId();
@@ -205,13 +205,13 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             // A value above zero means the question has an image. The same number names the cache
             // entry as a decimal string and the remote file "img_height_280/<n>.jpg". Zero or less
             // shows the default logo directly.
-            imageHeight = app.canonicalizeCode(questionId);
-            if (imageHeight > 0) {
-                image = imageCache.loadImage(String.valueOf(imageHeight));
+            imageNumber = app.getImageNumber(questionId);
+            if (imageNumber > 0) {
+                image = imageCache.loadImage(String.valueOf(imageNumber));
                 if (image == null) {
                     imageDownloading = true;
                     try {
-                        String imagePath = "img_height_280/" + imageHeight + ".jpg";
+                        String imagePath = "img_height_280/" + imageNumber + ".jpg";
                         // When the image is neither cached nor bundled, it is fetched
                         // asynchronously. The callback decodes the bytes and caches the bitmap. If
                         // the fetch or the decode fails, it falls back to the default logo. It
@@ -226,7 +226,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {
-                                            imageCache.saveImage(image, String.valueOf(imageHeight));
+                                            imageCache.saveImage(image, String.valueOf(imageNumber));
                                         }
                                     }
                                 }
@@ -313,15 +313,15 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             long startTime = System.nanoTime();
 
             //look for ready user question
-            if (!app.getUserName().equals(" ") && app.getUserName() != null) {
-                questionId = app.getSessionCounter();
-                question = app.getUserName();
-                answer = app.getLastMessage();
-                wikiLink = app.getServerKey();
-                imageCredit = app.getImageCredit();
-                favorite = app.getRating();
+            if (!app.getPendingQuestion().equals(" ") && app.getPendingQuestion() != null) {
+                questionId = app.getPendingQuestionId();
+                question = app.getPendingQuestion();
+                answer = app.getPendingAnswer();
+                wikiLink = app.getPendingLink();
+                imageCredit = app.getPendingImageCredit();
+                favorite = app.getPendingFavorite();
 
-                app.setUserName(" ");
+                app.setPendingQuestion(" ");
             } else {
                 int nextRandomId = questionRepository.pickRandomId();
                 String nextRandom[] = questionRepository.getQuoteById(nextRandomId);
@@ -336,13 +336,13 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             image = null;
             imageDownloading = false;
 
-            imageHeight = app.canonicalizeCode(questionId);
-            if (imageHeight > 0) {
-                image = imageCache.loadImage(String.valueOf(imageHeight));
+            imageNumber = app.getImageNumber(questionId);
+            if (imageNumber > 0) {
+                image = imageCache.loadImage(String.valueOf(imageNumber));
                 if (image == null) {
                     imageDownloading = true;
                     try {
-                        String imagePath = "img_height_280/" + imageHeight + ".jpg";
+                        String imagePath = "img_height_280/" + imageNumber + ".jpg";
                         storageRef.child(imagePath).getBytes(262144L).addOnCompleteListener(MainActivity.this, new OnCompleteListener<byte[]>() {
                             @Override
                             public void onComplete(Task<byte[]> task) {
@@ -352,7 +352,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {
-                                            imageCache.saveImage(image, String.valueOf(imageHeight));
+                                            imageCache.saveImage(image, String.valueOf(imageNumber));
                                         }
                                     }
                                 }
@@ -814,8 +814,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             View iconView = bottomMenuView.getChildAt(i).findViewById(R.id.icon);
             android.view.ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, app.getScreenSizeDp(), displayMetrics);
-            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, app.getScreenSizeDp(), displayMetrics);
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, app.getBottomIconSizeDp(), displayMetrics);
+            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, app.getBottomIconSizeDp(), displayMetrics);
             iconView.setLayoutParams(layoutParams);
         }
 

@@ -103,8 +103,8 @@ public class QuoteLoader {
 
                 if (cursor.moveToFirst()) {
 
-                    int rating = cursor.getInt(cursor.getColumnIndex("is_favorite"));
-                    item[5] = String.valueOf(rating);
+                    int favorite = cursor.getInt(cursor.getColumnIndex("is_favorite"));
+                    item[5] = String.valueOf(favorite);
                 }
 
                 cursor.close();
@@ -153,22 +153,22 @@ public class QuoteLoader {
     }
 
     /**
-     * Codes that canonicalize to 0 or less are skipped. A cache hit does nothing more, and a miss
+     * Codes whose image number is 0 or less are skipped. A cache hit does nothing more, and a miss
      * only fills the cache and shows nothing.
      */
     public void loadImage(final int code){
 
-        int newCode = app.canonicalizeCode(code);
+        int imageNumber = app.getImageNumber(code);
 
-        if (newCode > 0){
+        if (imageNumber > 0){
 
-            Bitmap bitmap = cache.loadImage(String.valueOf(newCode));
+            Bitmap bitmap = cache.loadImage(String.valueOf(imageNumber));
 
             if (bitmap == null){
 
                 try{
 
-                    String path = "img_height_280/" + newCode + ".jpg";
+                    String path = "img_height_280/" + imageNumber + ".jpg";
                     StorageReference imgRef = storageRef.child(path);
                     // 256 KiB = 262144 bytes. A file larger than this makes the task fail, and
                     // nothing is cached.
@@ -188,7 +188,7 @@ public class QuoteLoader {
                                                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
                                             if (bitmap != null) {
-                                                cache.saveImage(bitmap, String.valueOf(newCode));
+                                                cache.saveImage(bitmap, String.valueOf(imageNumber));
 
                                             }
                                         }
@@ -208,15 +208,15 @@ public class QuoteLoader {
         int quoteId = pickRandomId();
         String[] item = getQuoteById(quoteId);
 
-        // The setters take item fields by index. loadImage then uses the session counter just set
+        // The setters take item fields by index. loadImage then uses the pending question id just set
         // from item[0].
-        app.setSessionCounter(Integer.parseInt(item[0]));
-        app.setUserName(item[1]);
-        app.setLastMessage(item[2]);
-        app.setServerKey(item[3]);
-        app.setImageCredit(item[4]);
-        app.setRating(Integer.parseInt(item[5]));
+        app.setPendingQuestionId(Integer.parseInt(item[0]));
+        app.setPendingQuestion(item[1]);
+        app.setPendingAnswer(item[2]);
+        app.setPendingLink(item[3]);
+        app.setPendingImageCredit(item[4]);
+        app.setPendingFavorite(Integer.parseInt(item[5]));
 
-        loadImage(app.getSessionCounter());
+        loadImage(app.getPendingQuestionId());
     }
 }

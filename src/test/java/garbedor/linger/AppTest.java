@@ -88,12 +88,12 @@ public abstract class AppTest {
 
     /** Hands a question over through GlobalClass, as FavoritesActivity does. */
     void handOver(int id, String link, String credit, int favorite) {
-        app.setSessionCounter(id);
-        app.setUserName(QUESTIONS[id]);
-        app.setLastMessage("Answer " + id);
-        app.setServerKey(link);
-        app.setImageCredit(credit);
-        app.setRating(favorite);
+        app.setPendingQuestionId(id);
+        app.setPendingQuestion(QUESTIONS[id]);
+        app.setPendingAnswer("Answer " + id);
+        app.setPendingLink(link);
+        app.setPendingImageCredit(credit);
+        app.setPendingFavorite(favorite);
     }
 
     static MainActivity startMain() {

@@ -61,9 +61,9 @@ public class FavoritesTest extends AppTest {
         Intent open = shadowOf(favorites).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals(2, app.getSessionCounter());
-        assertEquals(QUESTIONS[2], app.getUserName());
-        assertEquals(1, app.getRating());
+        assertEquals(2, app.getPendingQuestionId());
+        assertEquals(QUESTIONS[2], app.getPendingQuestion());
+        assertEquals(1, app.getPendingFavorite());
     }
 
     @Test

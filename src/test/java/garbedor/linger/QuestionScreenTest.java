@@ -72,17 +72,17 @@ public class QuestionScreenTest extends AppTest {
     public void newQuestionComesFromTheBottomBarASwipeLeftAndADoubleTap() {
         MainActivity main = startMain();
 
-        String preloaded = app.getUserName();
+        String preloaded = app.getPendingQuestion();
         assertNotEquals(" ", preloaded);
         main.findViewById(R.id.action_new_question).performClick();
         idle();
         assertEquals(preloaded, text(main, R.id.question));
 
-        preloaded = app.getUserName();
+        preloaded = app.getPendingQuestion();
         fling(main, false);
         assertEquals(preloaded, text(main, R.id.question));
 
-        preloaded = app.getUserName();
+        preloaded = app.getPendingQuestion();
         doubleTap(main);
         assertEquals(preloaded, text(main, R.id.question));
         // Three requests by a non-premium user reach the interstitial threshold.

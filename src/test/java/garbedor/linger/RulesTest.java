@@ -27,9 +27,9 @@ public class RulesTest extends AppTest {
 
     @Test
     public void onlyPositiveQuestionIdsHaveAnImage() {
-        assertEquals(4, app.canonicalizeCode(4));
-        assertEquals(0, app.canonicalizeCode(0));
-        assertEquals(0, app.canonicalizeCode(-2));
+        assertEquals(4, app.getImageNumber(4));
+        assertEquals(0, app.getImageNumber(0));
+        assertEquals(0, app.getImageNumber(-2));
     }
 
     @Test

@@ -18,13 +18,13 @@ public class GlobalClass extends Application {
     /** Dashboard tile heights in dp, by grid position, so the staggered grid has uneven tiles. */
     private static final int[] DASH_HEIGHTS_DP = {180, 140, 140, 180, 120, 160, 120};
 
-    private int sessionCounter;
+    private int pendingQuestionId;
     // A single space is the "nothing pending" marker that MainActivity tests.
-    private String userName = " ";
-    private String lastMessage = " ";
-    private String serverKey = " ";
-    private String imageCredit = " ";
-    private int rating;
+    private String pendingQuestion = " ";
+    private String pendingAnswer = " ";
+    private String pendingLink = " ";
+    private String pendingImageCredit = " ";
+    private int pendingFavorite;
     private boolean premium;
     private int adsCounter;
 
@@ -35,63 +35,59 @@ public class GlobalClass extends Application {
         FacebookSdk.sdkInitialize(this);
     }
 
-    public int getSessionCounter() {
-        return sessionCounter;
+    public int getPendingQuestionId() {
+        return pendingQuestionId;
     }
 
-    public void setSessionCounter(int sessionCounter) {
-        this.sessionCounter = sessionCounter;
+    public void setPendingQuestionId(int pendingQuestionId) {
+        this.pendingQuestionId = pendingQuestionId;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getPendingQuestion() {
+        return pendingQuestion;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setPendingQuestion(String pendingQuestion) {
+        this.pendingQuestion = pendingQuestion;
     }
 
-    public String getLastMessage() {
-        return lastMessage;
+    public String getPendingAnswer() {
+        return pendingAnswer;
     }
 
-    public void setLastMessage(String lastMessage) {
-        this.lastMessage = lastMessage;
+    public void setPendingAnswer(String pendingAnswer) {
+        this.pendingAnswer = pendingAnswer;
     }
 
-    public String getServerKey() {
-        return serverKey;
+    public String getPendingLink() {
+        return pendingLink;
     }
 
-    public void setServerKey(String serverKey) {
-        this.serverKey = serverKey;
+    public void setPendingLink(String pendingLink) {
+        this.pendingLink = pendingLink;
     }
 
-    /**
-     * The image credit. Named apart from the device id getter that Context has since API 34, which
-     * a String getter of the same name would clash with.
-     */
-    public String getImageCredit() {
-        return imageCredit;
+    public String getPendingImageCredit() {
+        return pendingImageCredit;
     }
 
-    public void setImageCredit(String imageCredit) {
-        this.imageCredit = imageCredit;
+    public void setPendingImageCredit(String pendingImageCredit) {
+        this.pendingImageCredit = pendingImageCredit;
     }
 
-    public int getRating() {
-        return rating;
+    public int getPendingFavorite() {
+        return pendingFavorite;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setPendingFavorite(int pendingFavorite) {
+        this.pendingFavorite = pendingFavorite;
     }
 
     /**
      * The image number of a question: images are numbered by question id, so a positive id gives
      * itself and anything else 0 (no image).
      */
-    public int canonicalizeCode(int questionId) {
+    public int getImageNumber(int questionId) {
         return questionId > 0 ? questionId : 0;
     }
 
@@ -141,7 +137,7 @@ public class GlobalClass extends Application {
     }
 
     /** The bottom-bar icon size in dp: larger on large and extra-large screens. */
-    public int getScreenSizeDp() {
+    public int getBottomIconSizeDp() {
         int size = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (size == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             return 40;
@@ -150,7 +146,7 @@ public class GlobalClass extends Application {
     }
 
     /** The height in pixels of the dashboard tile at this position. */
-    public int getDashValue(int position) {
+    public int getDashTileHeight(int position) {
         float density = getResources().getDisplayMetrics().density;
         return Math.round(DASH_HEIGHTS_DP[position % DASH_HEIGHTS_DP.length] * density);
     }

@@ -36,7 +36,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
         viewHolder.description.setTypeface(null, Typeface.BOLD);
         viewHolder.photo.setImageResource(items.get(i).getPhotoResId());
         // Heights come per position from the application object, so items differ in size.
-        viewHolder.photo.getLayoutParams().height = app.getDashValue(i);
+        viewHolder.photo.getLayoutParams().height = app.getDashTileHeight(i);
         // The photos at positions 4 and 6 are shown without the gradient overlay.
         if(i==4||i==6){
             viewHolder.gradient.setVisibility(View.GONE);
