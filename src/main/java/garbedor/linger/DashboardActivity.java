@@ -1,5 +1,6 @@
 package garbedor.linger;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -71,9 +72,9 @@ public class DashboardActivity extends MenuActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        // Masks the screen size bits (SCREENLAYOUT_SIZE_MASK); 4 is SCREENLAYOUT_SIZE_XLARGE.
         // Extra-large screens get three columns and all others get two.
-        int columns = (getResources().getConfiguration().screenLayout & 15) == 4 ? 3 : 2;
+        int columns = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE ? 3 : 2;
         layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -79,8 +79,8 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
         }
         @Override
         public void onNavigationEvent(int button) {
-            // Button 4 closes the screen; other buttons are ignored.
-            if (button == 4) {
+            // A swipe right closes the screen; other swipes are ignored.
+            if (button == SwipeDetector.SWIPE_RIGHT) {
                 if (adView != null) {
                     adView.destroy();
                 }

@@ -72,7 +72,7 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
 
     @Override
     public void onNavigationEvent(int button) {
-        if (button == 4) {
+        if (button == SwipeDetector.SWIPE_RIGHT) {
             finish();
         }
     }

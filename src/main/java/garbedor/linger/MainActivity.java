@@ -538,7 +538,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     case R.id.share_email:
                         builder = new ShareUtils.ShareBuilder(MainActivity.this)
                                 .setText(content)
-                                .setTarget(8);
+                                .setTarget(ShareUtils.EMAIL);
                         builder.setUrl(urlPlayStore);
                         builder.build().share();
                         break;
@@ -546,7 +546,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     case R.id.share_twitter:
                         builder = new ShareUtils.ShareBuilder(MainActivity.this)
                                 .setText(content)
-                                .setTarget(2);
+                                .setTarget(ShareUtils.TWITTER);
                         builder.setUrl(urlPlayStore);
                         builder.build().share();
                         break;
@@ -554,7 +554,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     case R.id.share_reddit:
                         builder = new ShareUtils.ShareBuilder(MainActivity.this)
                                 .setText(content)
-                                .setTarget(6);
+                                .setTarget(ShareUtils.REDDIT);
                         builder.setUrl(urlPlayStore);
                         builder.build().share();
                         break;
@@ -562,7 +562,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     case R.id.share_tumblr:
                         builder = new ShareUtils.ShareBuilder(MainActivity.this)
                                 .setText(content)
-                                .setTarget(3);
+                                .setTarget(ShareUtils.TUMBLR);
                         builder.setUrl(urlPlayStore);
                         builder.build().share();
                         break;
@@ -612,8 +612,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             favoriteItem.setIcon(R.mipmap.ic_favorite_white_24dp);
         }
 
-        // This re-enables the actions that onRefresh, case 3 and the new-question item disabled,
-        // and makes questionLoaded true again.
+        // This re-enables the actions that onRefresh, a swipe left and the new-question item
+        // disabled, and makes questionLoaded true again.
         questionLoaded = true;
         newQuestionItem.setEnabled(true);
         favoriteItem.setEnabled(true);
@@ -658,8 +658,9 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
         switch (ev) {
 
-            // Event 3 starts the same guarded load as onRefresh; event 4 closes the activity.
-            case 3:
+            // A swipe left starts the same guarded load as onRefresh; a swipe right closes the
+            // activity.
+            case SwipeDetector.SWIPE_LEFT:
                 if (questionLoaded) {
                     questionLoaded = false;
                     newQuestionItem.setEnabled(false);
@@ -670,7 +671,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                     new LoadNewQuestionTask().execute();
                 }
                 break;
-            case 4:
+            case SwipeDetector.SWIPE_RIGHT:
                 finish();
                 break;
             default:
