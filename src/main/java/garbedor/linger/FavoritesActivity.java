@@ -43,7 +43,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
         private TextView emptyView;
         private AdView adView;
         private LinearLayout adsContainer;
-        private QuoteLoader dbAdapter;
+        private QuoteLoader questionRepository;
         List<HashMap<String, String>> favorites;
         @Override
         public boolean onSupportNavigateUp() {
@@ -78,9 +78,9 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
 
         }
         @Override
-        public void onNavigationEvent(int button) {
+        public void onNavigationEvent(int direction) {
             // A swipe right closes the screen; other swipes are ignored.
-            if (button == SwipeDetector.SWIPE_RIGHT) {
+            if (direction == SwipeDetector.SWIPE_RIGHT) {
                 if (adView != null) {
                     adView.destroy();
                 }
@@ -113,7 +113,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
             this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             app = (GlobalClass) getApplicationContext();
-            dbAdapter = new QuoteLoader(this);
+            questionRepository = new QuoteLoader(this);
 
             list = (RecyclerView) findViewById(R.id.list);
             list.setLayoutManager(new LinearLayoutManager(this));
@@ -195,7 +195,7 @@ public class FavoritesActivity extends MenuActivity implements OnItemClickListen
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("ID", id + "");
                             // Columns 1 to 4 of the quote map to Question, Answer, Link and Image.
-                            String[] cols = dbAdapter.getQuoteById(id);
+                            String[] cols = questionRepository.getQuoteById(id);
                             map.put("Question", cols[1]);
                             map.put("Answer", cols[2]);
                             map.put("Link", cols[3]);

@@ -71,8 +71,8 @@ public class InAppActivity extends AppCompatActivity implements SwipeDetector.On
     }
 
     @Override
-    public void onNavigationEvent(int button) {
-        if (button == SwipeDetector.SWIPE_RIGHT) {
+    public void onNavigationEvent(int direction) {
+        if (direction == SwipeDetector.SWIPE_RIGHT) {
             finish();
         }
     }

@@ -129,10 +129,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
 
         // create a new view
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View rowView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_row, viewGroup, false);
 
-        return new ItemViewHolder(contactView);
+        return new ItemViewHolder(rowView);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){

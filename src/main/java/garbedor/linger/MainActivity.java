@@ -100,7 +100,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
      * True means the answer starts hidden behind the reveal card. It is re-read from ThemeSettings
      * on create, resume and every load.
      */
-    private Boolean answerRevealed;
+    private Boolean answerHidden;
 
     ScrollView scrollView;
     TextView questionView;
@@ -141,8 +141,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             //grade game colors
             revealCardView.setVisibility(View.GONE);
             answerCardView.setVisibility(View.VISIBLE);
-            answerRevealed = themeManager.getHideAnswers();
-            if (answerRevealed) {
+            answerHidden = themeManager.getHideAnswers();
+            if (answerHidden) {
                 revealCardView.setVisibility(View.VISIBLE);
                 answerCardView.setVisibility(View.GONE);
             }
@@ -247,14 +247,14 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                 image = BitmapFactory.decodeResource(getResources(), R.mipmap.default_logo);
             }
 
-            long stpTime = System.nanoTime();
+            long stopTime = System.nanoTime();
             // The elapsed time is padded to at least 500 ms so the progress dialog never just
             // flickers. For example, 120 ms of work sleeps a further 380 ms, and 700 ms sleeps not
             // at all.
-            int updateTime = (int)((stpTime- startTime)/1000000);
-            if (updateTime < 500) {
+            int elapsedMs = (int)((stopTime- startTime)/1000000);
+            if (elapsedMs < 500) {
                 try {
-                    Thread.sleep(500 - updateTime);
+                    Thread.sleep(500 - elapsedMs);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -295,8 +295,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
             //grade game colors
             revealCardView.setVisibility(View.GONE);
             answerCardView.setVisibility(View.VISIBLE);
-            answerRevealed = themeManager.getHideAnswers();
-            if (answerRevealed) {
+            answerHidden = themeManager.getHideAnswers();
+            if (answerHidden) {
                 // The overlay is cleared and the reveal view is animated back to full scale and
                 // alpha, so it is visible again after the particle effect.
                 revealAnimator.clear();
@@ -370,11 +370,11 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                 image = BitmapFactory.decodeResource(getResources(), R.mipmap.default_logo);
             }
 
-            long stpTime = System.nanoTime();
-            int updateTime = (int)((stpTime- startTime)/1000000);
-            if (updateTime < 500) {
+            long stopTime = System.nanoTime();
+            int elapsedMs = (int)((stopTime- startTime)/1000000);
+            if (elapsedMs < 500) {
                 try {
-                    Thread.sleep(500 - updateTime);
+                    Thread.sleep(500 - elapsedMs);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -405,17 +405,17 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         message = "\n" + app.extractBeforeMarker(imageCredit) + "\n\n" + app.extractBetweenMarkers(imageCredit);
         String title = getString(R.string.image_info);
 
-        final TextView message_text = new TextView(this);
+        final TextView messageText = new TextView(this);
         final SpannableString s = new SpannableString(message);
         Linkify.addLinks(s, Linkify.WEB_URLS);
-        message_text.setText(s);
-        message_text.setAutoLinkMask(-1);
-        message_text.setMovementMethod(LinkMovementMethod.getInstance());
-        message_text.setPadding(30, 10, 30, 10);
+        messageText.setText(s);
+        messageText.setAutoLinkMask(-1);
+        messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        messageText.setPadding(30, 10, 30, 10);
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
-        builder1.setTitle(title)
-                .setView(message_text)
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        builder.setTitle(title)
+                .setView(messageText)
                 .setCancelable(false)
                 .setIcon(themeManager.getThemeAboutIcon())
                 .setNegativeButton(ok, new DialogInterface.OnClickListener() {
@@ -423,8 +423,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert1 = builder1.create();
-        alert1.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -439,17 +439,17 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         message = getString(R.string.slide_3_desc);
         String title = getString(R.string.slide_3_title);
 
-        final TextView message_text = new TextView(this);
+        final TextView messageText = new TextView(this);
         final SpannableString s = new SpannableString(message);
         Linkify.addLinks(s, Linkify.WEB_URLS);
-        message_text.setText(s);
-        message_text.setAutoLinkMask(-1);
-        message_text.setMovementMethod(LinkMovementMethod.getInstance());
-        message_text.setPadding(30, 10, 30, 10);
+        messageText.setText(s);
+        messageText.setAutoLinkMask(-1);
+        messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        messageText.setPadding(30, 10, 30, 10);
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
-        builder1.setTitle(title)
-                .setView(message_text)
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        builder.setTitle(title)
+                .setView(messageText)
                 .setCancelable(false)
                 .setIcon(themeManager.getThemeAboutIcon())
                 .setNegativeButton(ok, new DialogInterface.OnClickListener() {
@@ -457,8 +457,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert1 = builder1.create();
-        alert1.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private void maybeShowAd()  {
@@ -654,9 +654,9 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
     }
 
     @Override
-    public void onNavigationEvent(int ev) {
+    public void onNavigationEvent(int direction) {
 
-        switch (ev) {
+        switch (direction) {
 
             // A swipe left starts the same guarded load as onRefresh; a swipe right closes the
             // activity.
@@ -766,8 +766,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         //grade game setting
         revealCardView.setVisibility(View.GONE);
         answerCardView.setVisibility(View.VISIBLE);
-        answerRevealed = themeManager.getHideAnswers();
-        if (answerRevealed) {
+        answerHidden = themeManager.getHideAnswers();
+        if (answerHidden) {
             revealCardView.setVisibility(View.VISIBLE);
             answerCardView.setVisibility(View.GONE);
         }
@@ -791,11 +791,11 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
 
         linkView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent miniCallBackIntent = new Intent();
-                miniCallBackIntent.setClass(MainActivity.this, WikiActivity.class);
+                Intent wikiIntent = new Intent();
+                wikiIntent.setClass(MainActivity.this, WikiActivity.class);
                 // wikiLink is passed as-is to WikiActivity under the "LINK" extra.
-                miniCallBackIntent.putExtra("LINK", wikiLink);
-                startActivity(miniCallBackIntent);
+                wikiIntent.putExtra("LINK", wikiLink);
+                startActivity(wikiIntent);
             }
         });
 
@@ -954,8 +954,8 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
         answerCardView.setVisibility(View.VISIBLE);
         // The hide-answers setting and text size are re-read on every resume, so changes made in
         // another screen apply on return.
-        answerRevealed = themeManager.getHideAnswers();
-        if (answerRevealed) {
+        answerHidden = themeManager.getHideAnswers();
+        if (answerHidden) {
             revealAnimator.clear();
             revealAnswerView.setBackgroundColor(getResources().getColor(R.color.DayNightTextBackground));
             revealAnswerView.animate().setDuration(150).setStartDelay(150).scaleX(1f).scaleY(1f).alpha(1f).start();

@@ -52,7 +52,7 @@ public class MenuActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         Intent intent;
-        Context mContex = MenuActivity.this;
+        Context context = MenuActivity.this;
         // This is the runtime subclass name, so each check below compares the current screen, not
         // MenuActivity.
         String activeActivity = getClass().getSimpleName();
@@ -62,8 +62,8 @@ public class MenuActivity extends AppCompatActivity {
 
                 if (!activeActivity.equals("InAppActivity")){
 
-                    intent = new Intent(mContex , InAppActivity.class);
-                    mContex.startActivity(intent);
+                    intent = new Intent(context , InAppActivity.class);
+                    context.startActivity(intent);
                 }
 
                 break;
@@ -71,8 +71,8 @@ public class MenuActivity extends AppCompatActivity {
 
                 if (!activeActivity.equals("SettingsActivity")){
 
-                    intent = new Intent(mContex, SettingsActivity.class);
-                    mContex.startActivity(intent);
+                    intent = new Intent(context, SettingsActivity.class);
+                    context.startActivity(intent);
                 }
                 break;
 
@@ -85,10 +85,10 @@ public class MenuActivity extends AppCompatActivity {
 
                 if (!activeActivity.equals("HelpActivity")) {
 
-                    intent = new Intent(mContex, WelcomeActivity.class);
+                    intent = new Intent(context, WelcomeActivity.class);
                     // Passes the caller's simple class name on to the started screen.
                     intent.putExtra("HOME", activeActivity);
-                    mContex.startActivity(intent);
+                    context.startActivity(intent);
                 }
                 break;
 
@@ -101,13 +101,13 @@ public class MenuActivity extends AppCompatActivity {
                 // A device with no browser throws ActivityNotFoundException. This falls back to a
                 // toast instead of crashing.
                 if (!tryStartActivity(intent)) {
-                    Toast.makeText(mContex, err, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, err, Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case R.id.rate:
 
-                rateApp(mContex);
+                rateApp(context);
                 break;
 
             case R.id.about_us:

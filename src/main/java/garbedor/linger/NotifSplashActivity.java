@@ -34,31 +34,31 @@ public class NotifSplashActivity extends AppCompatActivity {
         String answer = intent.getStringExtra("ANS");
         GlobalClass globalClass = (GlobalClass) getApplicationContext();
 
-        TextView QuestiontextView = (TextView) findViewById(R.id.question_text);
-        TextView AnswertextView = (TextView) findViewById(R.id.answer_text);
+        TextView questionView = (TextView) findViewById(R.id.question_text);
+        TextView answerView = (TextView) findViewById(R.id.answer_text);
 
-        QuestiontextView.setText(question);
-        AnswertextView.setText(answer);
+        questionView.setText(question);
+        answerView.setText(answer);
 
         ((ImageView) findViewById(R.id.imageLogo)).setImageResource(themeManager.getThemeLogo());
 
-        TextView LingerName = (TextView) findViewById(R.id.linger_name);
+        TextView nameView = (TextView) findViewById(R.id.linger_name);
         // getThemeColor() must be a colour resource id for getColor to resolve.
-        LingerName.setTextColor(getResources().getColor(themeManager.getThemeColor()));
+        nameView.setTextColor(getResources().getColor(themeManager.getThemeColor()));
 
 
         final Animation fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
 
-        Button botOpen = ((Button) findViewById(R.id.btnopen));
-        botOpen.setText(getString(R.string.openapp));
-        botOpen.setBackgroundResource(themeManager.getThemeButtonDrawable());
+        Button openButton = ((Button) findViewById(R.id.btnopen));
+        openButton.setText(getString(R.string.openapp));
+        openButton.setBackgroundResource(themeManager.getThemeButtonDrawable());
 
         // Close button
-        Button removeAdsButton = ((Button) findViewById(R.id.btncancel));
-        removeAdsButton.setText(getString(R.string.close));
-        removeAdsButton.setBackgroundResource(themeManager.getThemeButtonDrawable());
+        Button closeButton = ((Button) findViewById(R.id.btncancel));
+        closeButton.setText(getString(R.string.close));
+        closeButton.setBackgroundResource(themeManager.getThemeButtonDrawable());
 
-        botOpen.setOnClickListener(new View.OnClickListener() {
+        openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(fadeAnimation);
@@ -77,7 +77,7 @@ public class NotifSplashActivity extends AppCompatActivity {
             }
         });
 
-        removeAdsButton.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 v.startAnimation(fadeAnimation);

@@ -65,8 +65,8 @@ public class QuoteLoader {
                     String encryptedValue;
                     // Index order is fixed: id, main_body, sec_body, link, image, is_favorite.
                     // loadRandomQuote reads the entries by position.
-                    int counter = cursor.getInt(cursor.getColumnIndex("id"));
-                    item[0] = String.valueOf(counter);
+                    int rowId = cursor.getInt(cursor.getColumnIndex("id"));
+                    item[0] = String.valueOf(rowId);
 
                     encryptedValue = cursor.getString(cursor.getColumnIndex("main_body"));
                     try {

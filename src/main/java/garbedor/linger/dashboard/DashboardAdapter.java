@@ -31,14 +31,14 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
     }
 
     @Override
-    public void onBindViewHolder(DashboardViewHolder viewHolder, int i) {
-        viewHolder.description.setText(items.get(i).getDescription());
+    public void onBindViewHolder(DashboardViewHolder viewHolder, int position) {
+        viewHolder.description.setText(items.get(position).getDescription());
         viewHolder.description.setTypeface(null, Typeface.BOLD);
-        viewHolder.photo.setImageResource(items.get(i).getPhotoResId());
+        viewHolder.photo.setImageResource(items.get(position).getPhotoResId());
         // Heights come per position from the application object, so items differ in size.
-        viewHolder.photo.getLayoutParams().height = app.getDashTileHeight(i);
+        viewHolder.photo.getLayoutParams().height = app.getDashTileHeight(position);
         // The photos at positions 4 and 6 are shown without the gradient overlay.
-        if(i==4||i==6){
+        if(position==4||position==6){
             viewHolder.gradient.setVisibility(View.GONE);
         }else{
             viewHolder.gradient.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder>{
     }
 
     @Override
-    public DashboardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DashboardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dash_list, null);
 
         return new DashboardViewHolder(v, this.context);

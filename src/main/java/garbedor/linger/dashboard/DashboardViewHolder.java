@@ -87,35 +87,35 @@ public class DashboardViewHolder extends RecyclerView.ViewHolder implements View
     private void showTellAFriendDialog() {
         ThemeSettings prefs = new ThemeSettings(context);
 
-        String markErrYesOption = context.getString(R.string.tellafriend_OK);
-        String markNoOption = context.getString(R.string.tellafriend_CANCEL);
-        String markErrStr = context.getString(R.string.tellafriend_text);
-        String markErrHdrStr = context.getString(R.string.tellafriend_title);
+        String ok = context.getString(R.string.tellafriend_OK);
+        String cancel = context.getString(R.string.tellafriend_CANCEL);
+        String content = context.getString(R.string.tellafriend_text);
+        String title = context.getString(R.string.tellafriend_title);
         TextView messageText = new TextView(context);
-        messageText.setText(markErrStr);
+        messageText.setText(content);
         // all mask bits set: link every recognised pattern
         messageText.setAutoLinkMask(-1);
         messageText.setMovementMethod(LinkMovementMethod.getInstance());
         messageText.setPadding(30, 10, 30, 10);
-        AlertDialog.Builder markerror = new AlertDialog.Builder(context);
-        markerror.setTitle(markErrHdrStr);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(title);
 
-        markerror.setView(messageText)
+        alertDialogBuilder.setView(messageText)
                 .setCancelable(false)
                 .setIcon(prefs.getThemeAboutIcon())
-                .setPositiveButton(markErrYesOption, new DialogInterface.OnClickListener() {
+                .setPositiveButton(ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         shareApp();
                         dialog.cancel();
                     }
                 })
-                .setNegativeButton(markNoOption, new DialogInterface.OnClickListener() {
+                .setNegativeButton(cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert = markerror.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 

@@ -26,9 +26,9 @@ public class DatabaseManager {
     /**
      * Each call replaces the instance and resets its open count, so call it once before any open.
      */
-    public synchronized static void initializeInstance(SQLiteOpenHelper db) {
+    public synchronized static void initializeInstance(SQLiteOpenHelper openHelper) {
         instance = new DatabaseManager();
-        helper = db;
+        helper = openHelper;
     }
 
     // Closes the shared database once the last user has released it

@@ -45,11 +45,11 @@ public class DailyTipNotifier {
         answer = "";
 
         // database helper initialized in here
-        MainDatabaseHelper mdb = new MainDatabaseHelper(context.getApplicationContext());
+        MainDatabaseHelper mainDatabaseHelper = new MainDatabaseHelper(context.getApplicationContext());
         try {
-            DatabaseManager.initializeInstance(mdb);
+            DatabaseManager.initializeInstance(mainDatabaseHelper);
 
-            String sel;
+            String query;
 
             SQLiteDatabase db = DatabaseManager.getInstance().openReadDatabase();
 
@@ -67,29 +67,29 @@ public class DailyTipNotifier {
             int randomInt = rand.nextInt(wordCount);
 
             // Assumes ids run without gaps from 1. With 10 rows this picks an id from 1 to 10.
-            sel = "Select * from MAIN where id = " + (randomInt + 1);
+            query = "Select * from MAIN where id = " + (randomInt + 1);
 
-            Cursor dataCursor = db.rawQuery(sel, null);
+            Cursor dataCursor = db.rawQuery(query, null);
 
             // If no row has the chosen id, both texts stay empty and no notification is shown.
             if (dataCursor != null) {
                 if (dataCursor.moveToFirst()) {
-                    String cipherText = dataCursor.getString(dataCursor.getColumnIndex("main_body"));
+                    String questionCipherText = dataCursor.getString(dataCursor.getColumnIndex("main_body"));
 
 
                     try {
 
-                        question = AESUtils.decrypt(cipherText);
+                        question = AESUtils.decrypt(questionCipherText);
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    String cipherText1 = dataCursor.getString(dataCursor.getColumnIndex("sec_body"));
+                    String answerCipherText = dataCursor.getString(dataCursor.getColumnIndex("sec_body"));
 
 
                     try {
-                        answer = AESUtils.decrypt(cipherText1);
+                        answer = AESUtils.decrypt(answerCipherText);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -144,18 +144,18 @@ public class DailyTipNotifier {
             createChannel();
 
             // clicking notification to load NotifSplashActivity with Question & Answer data
-            final Intent emptyIntent = new Intent(Intent.ACTION_MAIN, null);
-            emptyIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            final Intent tipIntent = new Intent(Intent.ACTION_MAIN, null);
+            tipIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             final ComponentName cn = new ComponentName(context.getApplicationContext().getPackageName(), "garbedor.linger.NotifSplashActivity");
-            emptyIntent.setComponent(cn);
-            emptyIntent.putExtra("QUE", question);
-            emptyIntent.putExtra("ANS", answer);
+            tipIntent.setComponent(cn);
+            tipIntent.putExtra("QUE", question);
+            tipIntent.putExtra("ANS", answer);
 
-            emptyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            tipIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             // Request code 1 with FLAG_UPDATE_CURRENT reuses one pending intent. Each new tip
             // replaces the extras of the previous one.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 1, emptyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 1, tipIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             String message = "<b>" + question + "</b>   " + answer;
