@@ -75,7 +75,7 @@ public class ParticleAnimator extends ValueAnimator {
         // 20% more.
         p.velocityY = bounds.height() * (0.2f + 0.18f * random.nextFloat());
         if (dice >= 0.2f) {
-            p.velocityY += p.velocityY * 0.2f * random.nextFloat() * 1.0f;
+            p.velocityY += p.velocityY * 0.2f * random.nextFloat();
         }
 
         // Horizontal speed starts within ±0.9 × height. It is then scaled by 0.6 when dice is in

@@ -222,7 +222,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                             public void onComplete(Task<byte[]> task) {
                                 byte[] bytes = null;
                                 if (task.isSuccessful()) {
-                                    bytes = (byte[]) task.getResult();
+                                    bytes = task.getResult();
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {
@@ -348,7 +348,7 @@ public class MainActivity extends MenuActivity implements SwipeDetector.OnSwipeL
                             public void onComplete(Task<byte[]> task) {
                                 byte[] bytes = null;
                                 if (task.isSuccessful()) {
-                                    bytes = (byte[]) task.getResult();
+                                    bytes = task.getResult();
                                     if (bytes != null) {
                                         image = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                         if (image != null) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import garbedor.linger.common.GlobalClass;
 import garbedor.linger.theme.ThemeSettings;
 
 /**
@@ -32,7 +31,6 @@ public class NotifSplashActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String question = intent.getStringExtra("QUE");
         String answer = intent.getStringExtra("ANS");
-        GlobalClass globalClass = (GlobalClass) getApplicationContext();
 
         TextView questionView = (TextView) findViewById(R.id.question_text);
         TextView answerView = (TextView) findViewById(R.id.answer_text);
